@@ -53,7 +53,8 @@ class ApiCallback implements Callback {
 
     /**
      * Unpacks the chunks of one packed string into target from start on: the first chunk has
-     * the given length, every later chunk is preceded by a char holding its length.
+     * the given length, every later chunk is preceded by a char holding its length; an empty
+     * string has none.
      *
      * @return the next free index in target
      */
@@ -61,7 +62,7 @@ class ApiCallback implements Callback {
         int index = start;
         int position = 0;
         int length = firstLength;
-        while (true) {
+        while (position < packed.length()) {
             target[index++] = unmask(packed.substring(position, position + length));
             position += length;
             if (position >= packed.length()) {
@@ -70,6 +71,7 @@ class ApiCallback implements Callback {
             length = packed.charAt(position);
             position++;
         }
+        return index;
     }
 
     private static String unmask(String masked) {

@@ -191,7 +191,7 @@ public class NorleDor extends Plugin
 
     /**
      * Splits a packed string into masked chunks: the first chunk has the given length,
-     * every later chunk is preceded by a char holding its length.
+     * every later chunk is preceded by a char holding its length; an empty string has none.
      */
     private static String[] unpackStrings(String packed, int firstLength, int count)
     {
@@ -199,7 +199,7 @@ public class NorleDor extends Plugin
         int index = 0;
         int position = 0;
         int length = firstLength;
-        while (true)
+        while (position < packed.length())
         {
             result[index++] = unmask(packed.substring(position, position + length));
             position += length;
@@ -210,6 +210,7 @@ public class NorleDor extends Plugin
             length = packed.charAt(position);
             position++;
         }
+        return result;
     }
 
     private static String unmask(String masked)

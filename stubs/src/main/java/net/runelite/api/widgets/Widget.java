@@ -1,0 +1,12 @@
+// Stand-in for the game client's plug-in API: only what the plug-in calls.
+package net.runelite.api.widgets;
+
+import java.awt.Rectangle;
+
+import lombok.Value;
+
+@Value
+public class Widget
+{
+    Rectangle bounds;
+}

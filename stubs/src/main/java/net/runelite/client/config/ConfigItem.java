@@ -1,0 +1,21 @@
+// Stand-in for the game client's plug-in API: only what the plug-in calls.
+package net.runelite.client.config;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.RUNTIME)
+public @interface ConfigItem
+{
+    String keyName();
+
+    String name();
+
+    String description();
+
+    int position() default 0;
+
+    String titleSection() default "";
+
+    boolean secret() default false;
+}

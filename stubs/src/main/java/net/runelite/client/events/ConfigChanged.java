@@ -1,0 +1,6 @@
+// Stand-in for the game client's plug-in API: only what the plug-in calls.
+package net.runelite.client.events;
+
+public class ConfigChanged
+{
+}

@@ -1,0 +1,7 @@
+// Stand-in for the game client's plug-in API: only what the plug-in calls.
+package net.runelite.client.plugins;
+
+public enum PluginType
+{
+    EXTERNAL
+}
