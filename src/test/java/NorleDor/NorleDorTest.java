@@ -15,7 +15,6 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 
 import net.runelite.api.GameObject;
 import net.runelite.api.MenuEntry;
@@ -74,7 +73,7 @@ class NorleDorTest
         System.setProperty(NorleDorPlugin.SERVER_PROPERTY, server.getAddress());
         configManager.setConfiguration("NorleDorConfig", "apiKey", "key-1");
         pressToggle();
-        waitFor(() -> !client.getChatMessages().isEmpty());
+        Example.waitFor(() -> !client.getChatMessages().isEmpty());
         server.stop();
         assertEquals(List.of("key-1"), server.getKeys());
         assertEquals(1, client.getChatMessages().size());
@@ -116,7 +115,7 @@ class NorleDorTest
         tick();
         assertEquals(List.of(WidgetInfo.INVENTORY.getId(), 3, 532),
                 List.of(client.getSelectedItemWidget(), client.getSelectedItemSlot(), client.getSelectedItemID()));
-        waitFor(() -> !presses.isEmpty());
+        Example.waitFor(() -> !presses.isEmpty());
         java.awt.Point press = presses.get(0);
         assertTrue(press.x >= 120 && press.x <= 140 && press.y >= 230 && press.y <= 260, press.toString());
         MenuEntry ran = client.getRanEntries().get(0);
@@ -162,13 +161,5 @@ class NorleDorTest
     private void pressToggle()
     {
         injector.getInstance(KeyManager.class).press(Example.TOGGLE);
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException
-    {
-        for (int wait = 0; wait < 50 && !condition.getAsBoolean(); wait++)
-        {
-            Thread.sleep(100);
-        }
     }
 }

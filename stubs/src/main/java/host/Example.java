@@ -11,6 +11,7 @@ import com.google.inject.Singleton;
 import java.awt.Rectangle;
 import java.awt.event.KeyEvent;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import net.runelite.api.Client;
 import net.runelite.api.GameObject;
@@ -47,10 +48,7 @@ public class Example
         NorleDor plugin = load(injector);
         plugin.startUp();
         injector.getInstance(KeyManager.class).press(TOGGLE);
-        for (int wait = 0; wait < 50 && client.getChatMessages().isEmpty(); wait++)
-        {
-            Thread.sleep(100);
-        }
+        waitFor(() -> !client.getChatMessages().isEmpty());
         System.out.println("Keys the licence server was sent: " + server.getKeys() + "; enabled: " + plugin.isEnabled());
         for (int tick = 0; tick < 3; tick++)
         {
@@ -61,6 +59,17 @@ public class Example
         plugin.shutDown();
         server.stop();
         System.exit(0);
+    }
+
+    /**
+     * Waits until the condition holds, five seconds at the most.
+     */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException
+    {
+        for (int wait = 0; wait < 50 && !condition.getAsBoolean(); wait++)
+        {
+            Thread.sleep(100);
+        }
     }
 
     /**
