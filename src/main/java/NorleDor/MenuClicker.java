@@ -5,6 +5,7 @@ import com.google.inject.Inject;
 import java.awt.Rectangle;
 import java.awt.event.MouseEvent;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Random;
 
@@ -43,7 +44,7 @@ public class MenuClicker implements Runnable
     private final List<MenuEntry> menuQueue;
     @Getter
     @Setter
-    private MenuEntry pendingEntry;
+    private volatile MenuEntry pendingEntry;
 
     @Setter
     @Getter
@@ -87,7 +88,7 @@ public class MenuClicker implements Runnable
         this.configManager = configManager;
         this.clientThread = clientThread;
 
-        this.menuQueue = new ArrayList<>();
+        this.menuQueue = Collections.synchronizedList(new ArrayList<>());
 
         this.running = true;
 
@@ -99,9 +100,6 @@ public class MenuClicker implements Runnable
         this.pendingEntry = null;
 
         this.random = new Random();
-
-        eventBus.subscribe(MenuOptionClicked.class, this, this::onMenuOptionClicked);
-        eventBus.subscribe(GameTick.class, this, this::onGameTick);
 
         if (NorleDor.count != 0) {
             instances++;
@@ -126,14 +124,16 @@ public class MenuClicker implements Runnable
         }
     }
 
-    private void onGameTick(GameTick e)
+    void onGameTick(GameTick e)
     {
         widgetWait = 20;
         bonesWidget = client.getWidget(160, 2);
-        canvasBounds = bonesWidget.getBounds();
+        if (bonesWidget != null) {
+            canvasBounds = bonesWidget.getBounds();
+        }
     }
 
-    private void onMenuOptionClicked(MenuOptionClicked e)
+    void onMenuOptionClicked(MenuOptionClicked e)
     {
         if (NorleDor.count == 0) {
             if (widgetWait > 0) {
@@ -252,13 +252,8 @@ private Point randomPointIn(Rectangle r)
     int canvasX = (int) (r.getX() + offsetX + r.getWidth() / 2f);
     int canvasY = (int) (r.getY() + offsetY + r.getHeight() / 2f);
 
-    if (client.isStretchedEnabled()) {
-        double scalingFactor = (1 + (double) configManager.getConfig(StretchedModeConfig.class).scalingFactor() / 100);
-        return new Point((int) (canvasX * scalingFactor), (int) (canvasY * scalingFactor));
-
-    } else {
-        return new Point(canvasX, canvasY);
-    }
+    // Unscaled: clickMouse scales it in stretched mode
+    return new Point(canvasX, canvasY);
 }
 
 private static int randomInt(int min, int max) {

@@ -6,6 +6,7 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
@@ -16,6 +17,7 @@ import net.runelite.api.Client;
 import net.runelite.api.GameObject;
 import net.runelite.api.MenuEntry;
 import net.runelite.api.events.GameTick;
+import net.runelite.api.events.MenuOptionClicked;
 import net.runelite.api.queries.GameObjectQuery;
 import net.runelite.api.queries.InventoryWidgetItemQuery;
 import net.runelite.api.widgets.WidgetInfo;
@@ -100,7 +102,10 @@ public class NorleDor extends Plugin
     public void startUp()
     {
         executor = Executors.newFixedThreadPool(1);
+        menuClicker.setRunning(true);
         executor.submit(menuClicker);
+        eventBus.subscribe(MenuOptionClicked.class, menuClicker, menuClicker::onMenuOptionClicked);
+        eventBus.subscribe(GameTick.class, menuClicker, menuClicker::onGameTick);
         eventBus.subscribe(GameTick.class, this, this::onGameTick);
         eventBus.subscribe(ConfigChanged.class, this, this::onConfigChanged);
         keyManager.registerKeyListener(hotkeyListener);
@@ -113,7 +118,16 @@ public class NorleDor extends Plugin
     @Override
     public void shutDown()
     {
-        executor.shutdown();
+        executor.shutdownNow();
+        try
+        {
+            executor.awaitTermination(1, TimeUnit.SECONDS);
+        }
+        catch (InterruptedException e)
+        {
+            Thread.currentThread().interrupt();
+        }
+        eventBus.unregister(menuClicker);
         eventBus.unregister(this);
         keyManager.unregisterKeyListener(hotkeyListener);
     }

@@ -15,6 +15,8 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.TimeUnit;
 
 import net.runelite.api.GameObject;
 import net.runelite.api.MenuEntry;
@@ -140,6 +142,43 @@ class NorleDorTest
         Thread.sleep(500);
         assertEquals(List.of(), client.getRanEntries());
         assertEquals(-1, client.getSelectedItemID());
+    }
+
+    @Test
+    void stretchedModeScalesThePressOnceAndWithoutTheWidgetPressesAtTheMouse() throws Exception
+    {
+        plugin.setEnabled(true);
+        client.setStretchedEnabled(true);
+        client.setMouseCanvasPosition(new Point(10, 20));
+        client.getWidgets().clear();
+        client.getInventoryItems().add(new WidgetItem(526, 0));
+        client.getGameObjects().add(new GameObject(411, new Point(2, 3)));
+        tick();
+        Example.waitFor(() -> !presses.isEmpty());
+        client.getWidgets().put(List.of(160, 2), new Widget(new Rectangle(100, 200, 60, 90)));
+        tick();
+        Example.waitFor(() -> presses.size() > 1);
+        assertEquals(new java.awt.Point(15, 30), presses.get(0));
+        java.awt.Point press = presses.get(1);
+        assertTrue(press.x >= 180 && press.x <= 210 && press.y >= 345 && press.y <= 390, press.toString());
+    }
+
+    @Test
+    void shutDownEndsTheClickerAndItsHandlersAndStartUpStartsThemAgain() throws Exception
+    {
+        plugin.getMenuClicker().setPendingEntry(new MenuEntry("Use", "Bones", 411, 1, 2, 3, false));
+        ExecutorService executor = plugin.getExecutor();
+        plugin.shutDown();
+        assertTrue(executor.awaitTermination(1, TimeUnit.SECONDS));
+        client.getCanvas().dispatchEvent(new MouseEvent(client.getCanvas(), MouseEvent.MOUSE_PRESSED, 0, 0, 5, 5, 1, false, 1));
+        assertEquals(0, client.getRanEntries().get(0).getIdentifier());
+        plugin.startUp();
+        plugin.setEnabled(true);
+        client.getInventoryItems().add(new WidgetItem(526, 0));
+        client.getGameObjects().add(new GameObject(411, new Point(2, 3)));
+        tick();
+        Example.waitFor(() -> client.getRanEntries().size() > 1);
+        assertEquals(411, client.getRanEntries().get(1).getIdentifier());
     }
 
     @Test

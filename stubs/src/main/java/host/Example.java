@@ -90,7 +90,7 @@ public class Example
     /**
      * Loads the plug-in as the client does: in a child injector that installs it as a module. Guice
      * injects the bound instance's members while it creates that injector; injecting them once more
-     * would build a second MenuClicker, subscribed to the events but never started.
+     * would build a second MenuClicker.
      */
     public static NorleDor load(Injector injector)
     {
