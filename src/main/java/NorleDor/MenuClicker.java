@@ -208,17 +208,17 @@ public class MenuClicker implements Runnable
         if (client.isStretchedEnabled())
         {
             double scalingFactor = (1 + (double) configManager.getConfig(StretchedModeConfig.class).scalingFactor() / 100);
-            MouseEvent click1 = new MouseEvent(client.getCanvas(), MouseEvent.MOUSE_PRESSED,
+            MouseEvent click = new MouseEvent(client.getCanvas(), MouseEvent.MOUSE_PRESSED,
                     System.currentTimeMillis(), 0, (int) (point.getX() * scalingFactor), (int) (point.getY() * scalingFactor), 1, false, 1);
-            client.getCanvas().dispatchEvent(click1);
+            client.getCanvas().dispatchEvent(click);
 
-            click1 = new MouseEvent(client.getCanvas(), MouseEvent.MOUSE_RELEASED,
+            click = new MouseEvent(client.getCanvas(), MouseEvent.MOUSE_RELEASED,
                     System.currentTimeMillis(), 0, (int) (point.getX() * scalingFactor), (int) (point.getY() * scalingFactor), 1, false, 1);
-            client.getCanvas().dispatchEvent(click1);
+            client.getCanvas().dispatchEvent(click);
 
-            click1 = new MouseEvent(client.getCanvas(), MouseEvent.MOUSE_CLICKED,
+            click = new MouseEvent(client.getCanvas(), MouseEvent.MOUSE_CLICKED,
                     System.currentTimeMillis(), 0, (int) (point.getX() * scalingFactor), (int) (point.getY() * scalingFactor), 1, false, 1);
-            client.getCanvas().dispatchEvent(click1);
+            client.getCanvas().dispatchEvent(click);
 
             if (NorleDor.count == 0) {
                 client.setShowMouseCross(true);
@@ -227,18 +227,18 @@ public class MenuClicker implements Runnable
         }
 
         // Press, release and click at the unscaled position
-        MouseEvent click1 = new MouseEvent(client.getCanvas(), MouseEvent.MOUSE_PRESSED,
+        MouseEvent click = new MouseEvent(client.getCanvas(), MouseEvent.MOUSE_PRESSED,
                 System.currentTimeMillis(), 0, point.getX(), point.getY(), 1, false, 1);
-        client.getCanvas().dispatchEvent(click1);
+        client.getCanvas().dispatchEvent(click);
 
-        click1 = new MouseEvent(client.getCanvas(), MouseEvent.MOUSE_RELEASED,
+        click = new MouseEvent(client.getCanvas(), MouseEvent.MOUSE_RELEASED,
                 System.currentTimeMillis(), 0, point.getX(), point.getY(), 1, false, 1);
-        client.getCanvas().dispatchEvent(click1);
+        client.getCanvas().dispatchEvent(click);
 
-        click1 = new MouseEvent(client.getCanvas(), MouseEvent.MOUSE_CLICKED,
+        click = new MouseEvent(client.getCanvas(), MouseEvent.MOUSE_CLICKED,
                 System.currentTimeMillis(), 0, point.getX(), point.getY(),
                 1, false, 1);
-        client.getCanvas().dispatchEvent(click1);
+        client.getCanvas().dispatchEvent(click);
 
         client.setShowMouseCross(true);
     }
