@@ -209,15 +209,15 @@ public class MenuClicker implements Runnable
         {
             double scalingFactor = (1 + (double) configManager.getConfig(StretchedModeConfig.class).scalingFactor() / 100);
             MouseEvent click = new MouseEvent(client.getCanvas(), MouseEvent.MOUSE_PRESSED,
-                    System.currentTimeMillis(), 0, (int) (point.getX() * scalingFactor), (int) (point.getY() * scalingFactor), 1, false, 1);
+                    System.currentTimeMillis(), 0, (int) (point.getX() * scalingFactor), (int) (point.getY() * scalingFactor), 1, false, MouseEvent.BUTTON1);
             client.getCanvas().dispatchEvent(click);
 
             click = new MouseEvent(client.getCanvas(), MouseEvent.MOUSE_RELEASED,
-                    System.currentTimeMillis(), 0, (int) (point.getX() * scalingFactor), (int) (point.getY() * scalingFactor), 1, false, 1);
+                    System.currentTimeMillis(), 0, (int) (point.getX() * scalingFactor), (int) (point.getY() * scalingFactor), 1, false, MouseEvent.BUTTON1);
             client.getCanvas().dispatchEvent(click);
 
             click = new MouseEvent(client.getCanvas(), MouseEvent.MOUSE_CLICKED,
-                    System.currentTimeMillis(), 0, (int) (point.getX() * scalingFactor), (int) (point.getY() * scalingFactor), 1, false, 1);
+                    System.currentTimeMillis(), 0, (int) (point.getX() * scalingFactor), (int) (point.getY() * scalingFactor), 1, false, MouseEvent.BUTTON1);
             client.getCanvas().dispatchEvent(click);
 
             if (NorleDor.count == 0) {
@@ -228,16 +228,16 @@ public class MenuClicker implements Runnable
 
         // Press, release and click at the unscaled position
         MouseEvent click = new MouseEvent(client.getCanvas(), MouseEvent.MOUSE_PRESSED,
-                System.currentTimeMillis(), 0, point.getX(), point.getY(), 1, false, 1);
+                System.currentTimeMillis(), 0, point.getX(), point.getY(), 1, false, MouseEvent.BUTTON1);
         client.getCanvas().dispatchEvent(click);
 
         click = new MouseEvent(client.getCanvas(), MouseEvent.MOUSE_RELEASED,
-                System.currentTimeMillis(), 0, point.getX(), point.getY(), 1, false, 1);
+                System.currentTimeMillis(), 0, point.getX(), point.getY(), 1, false, MouseEvent.BUTTON1);
         client.getCanvas().dispatchEvent(click);
 
         click = new MouseEvent(client.getCanvas(), MouseEvent.MOUSE_CLICKED,
                 System.currentTimeMillis(), 0, point.getX(), point.getY(),
-                1, false, 1);
+                1, false, MouseEvent.BUTTON1);
         client.getCanvas().dispatchEvent(click);
 
         client.setShowMouseCross(true);

@@ -170,7 +170,7 @@ class NorleDorTest
         ExecutorService executor = plugin.getExecutor();
         plugin.shutDown();
         assertTrue(executor.awaitTermination(1, TimeUnit.SECONDS));
-        client.getCanvas().dispatchEvent(new MouseEvent(client.getCanvas(), MouseEvent.MOUSE_PRESSED, 0, 0, 5, 5, 1, false, 1));
+        client.getCanvas().dispatchEvent(new MouseEvent(client.getCanvas(), MouseEvent.MOUSE_PRESSED, 0, 0, 5, 5, 1, false, MouseEvent.BUTTON1));
         assertEquals(0, client.getRanEntries().get(0).getIdentifier());
         plugin.startUp();
         plugin.setEnabled(true);
