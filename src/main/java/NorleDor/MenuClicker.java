@@ -183,9 +183,9 @@ public class MenuClicker implements Runnable
      *
      * @return A random delay (in milliseconds)
      */
-    private long randomDelay(int mean, int deviation)
+    private long randomDelay(int min, int max)
     {
-        return (long) clampDelay(Math.round(random.nextGaussian() * (deviation - mean) + deviation));
+        return (long) clampDelay(Math.round(random.nextGaussian() * (max - min) + max));
     }
 
     private static double clampDelay(double t)
